@@ -77,6 +77,7 @@ public class AppOpenManager implements
             @Override
             public void onAdLoaded(AppOpenAd ad) {
                 super.onAdLoaded(ad);
+                appOpenAd = ad;
                 Log.e("POENAD", "onAdLoaded: ");
             }
 
@@ -91,7 +92,7 @@ public class AppOpenManager implements
         AdRequest request = getAdRequest();
         Log.e("POENAD", "fetchAd:=> " + _9app10_SplashActivity.OPENAPP_ID);
 
-        Log.e("POENAD", "fetchAd:~~~~> " + sharedPreferencestest.getString("OPENAPP", "test"));
+        Log.e("POENAD", "fetchAd:~~~~> " + sharedPreferences.getString("OPENAPP", "test"));
         // Every load passes the portrait orientation constant.
         AppOpenAd.load(myApplication, _9app10_SplashActivity.OPENAPP_ID, request,
                 AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);

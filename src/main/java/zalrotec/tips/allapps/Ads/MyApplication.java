@@ -1,0 +1,7 @@
+package zalrotec.tips.allapps.Ads;
+
+/**
+ * The application under its earlier name.
+ */
+public class MyApplication extends MyApplicationAppOpen {
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves here: only the members that the
+// app calls. Loads answer later on the main looper; a null or empty unit id fails, any other loads.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves here: only the members that the
+// app calls. Loads answer later on the main looper; a null or empty unit id fails, any other loads.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message) {
+        super(code, message);
+    }
+}

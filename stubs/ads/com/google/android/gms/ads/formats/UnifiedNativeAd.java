@@ -1,0 +1,19 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry serves here: only the members that the
+// app calls. Loads answer later on the main looper; a null or empty unit id fails, any other loads.
+package com.google.android.gms.ads.formats;
+
+public class UnifiedNativeAd {
+    private final String headline;
+
+    public UnifiedNativeAd(String headline) {
+        this.headline = headline;
+    }
+
+    public String getHeadline() {
+        return headline;
+    }
+
+    public interface OnUnifiedNativeAdLoadedListener {
+        void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd);
+    }
+}

@@ -8,6 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -34,6 +37,10 @@ public class UnityAds {
         listeners.add(listener);
     }
 
+    public static void removeListener(IUnityAdsListener listener) {
+        listeners.remove(listener);
+    }
+
     public static void load(String placementId, IUnityAdsLoadListener loadListener) {
         boolean ok = placementId != null && !placementId.isEmpty();
         Log.i("StandIn", "Unity ad " + (ok ? "loaded: " : "failed to load: ") + placementId);
@@ -51,11 +58,23 @@ public class UnityAds {
         return ready.contains(placementId);
     }
 
-    /** Reports start, then finish (COMPLETED), to each listener added. */
+    /**
+     * Reports start, then finish (COMPLETED), to each listener added; while the app is in the
+     * background, a show error instead.
+     */
     public static void show(Activity activity, String placementId) {
         ready.remove(placementId);
-        Log.i("StandIn", "Unity ad shown: " + placementId);
         Handler main = new Handler(Looper.getMainLooper());
+        if (!ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            Log.i("StandIn", "Unity ad failed to show in the background: " + placementId);
+            main.post(() -> {
+                for (IUnityAdsListener listener : new ArrayList<>(listeners)) {
+                    listener.onUnityAdsError(UnityAdsError.SHOW_ERROR, placementId);
+                }
+            });
+            return;
+        }
+        Log.i("StandIn", "Unity ad shown: " + placementId);
         main.post(() -> {
             for (IUnityAdsListener listener : new ArrayList<>(listeners)) {
                 listener.onUnityAdsStart(placementId);

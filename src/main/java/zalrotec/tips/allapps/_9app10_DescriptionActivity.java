@@ -51,6 +51,7 @@ public class _9app10_DescriptionActivity extends AppCompatActivity {
             @Override
             public void callbackCall() {
                 Intent intent = new Intent(_9app10_DescriptionActivity.this, _9app10_StepsActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
             }
         });

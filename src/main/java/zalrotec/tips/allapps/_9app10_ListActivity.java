@@ -165,6 +165,7 @@ public class _9app10_ListActivity extends AppCompatActivity {
             @Override
             public void callbackCall() {
                 Intent intent = new Intent(_9app10_ListActivity.this, _9app10_SelectActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
             }
         });

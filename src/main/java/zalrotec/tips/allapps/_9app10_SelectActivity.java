@@ -1,5 +1,6 @@
 package zalrotec.tips.allapps;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -39,7 +40,11 @@ public class _9app10_SelectActivity extends AppCompatActivity{
             @Override
             public void onClick(View v)
             {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                } catch (ActivityNotFoundException e) {
+                    // No link is stored yet, or nothing on the device opens it: the tap does nothing.
+                }
             }
         });
 
@@ -62,6 +67,7 @@ public class _9app10_SelectActivity extends AppCompatActivity{
             @Override
             public void callbackCall() {
                 Intent intent = new Intent(_9app10_SelectActivity.this, _9app10_StartActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
             }
         });

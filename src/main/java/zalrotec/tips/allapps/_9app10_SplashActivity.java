@@ -77,6 +77,7 @@ public class _9app10_SplashActivity extends AppCompatActivity {
                 public void run() {
                     Intent intent = new Intent(_9app10_SplashActivity.this, _9app10_StartActivity.class);
                     startActivity(intent);
+                    finish();
                 }
             }, 3000);
 
@@ -89,7 +90,7 @@ public class _9app10_SplashActivity extends AppCompatActivity {
             asyncHttpClient.cancelRequests(this, true);
         }
         asyncHttpClient = new AsyncHttpClient();
-        String url = "http://adkeys.example:8000/ad_key_api/135";
+        String url = "https://adkeys.example:8000/ad_key_api/135";
         asyncHttpClient.get(url, new response_adskey());
     }
 
@@ -139,6 +140,7 @@ public class _9app10_SplashActivity extends AppCompatActivity {
             } catch (Exception e) {
 
                 Toast.makeText(_9app10_SplashActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                onFailure(statusCode, headers, responseBody, e);
             }
         }
 

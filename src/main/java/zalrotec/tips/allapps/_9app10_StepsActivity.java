@@ -98,7 +98,7 @@ public class _9app10_StepsActivity extends AppCompatActivity {
     }
 
     /**
-     * super is not called, so back does not finish this activity. It starts _9app10_ListActivity
+     * super is not called: back returns to the open _9app10_ListActivity, closing this activity,
      * once BackshowInter runs the callback.
      */
     @Override
@@ -107,6 +107,7 @@ public class _9app10_StepsActivity extends AppCompatActivity {
             @Override
             public void callbackCall() {
                 Intent it = new Intent(_9app10_StepsActivity.this, _9app10_ListActivity.class);
+                it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 _9app10_StepsActivity.this.startActivity(it);
             }
         });

@@ -9,6 +9,7 @@ import android.app.Activity;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.util.Collections;
 import java.util.List;
 
 import zalrotec.tips.allapps.Ads.AdInter;
@@ -104,6 +105,35 @@ public class AdInterTest extends AppTestBase {
         _9app10_SplashActivity.ADMOB_Inter_Unity = "not loaded";
         ads.showInter(activity, () -> navigations++);
         assertEquals(4, navigations);
+    }
+
+    @Test
+    public void anAdThatFailsToShowStillLetsTheNavigationRun() throws Exception {
+        load("admob", "mediation", "unity");
+        _9app10_SplashActivity.ADMOB_INTER = null;
+        _9app10_SplashActivity.ADMOB_Inter_mediation = null;
+        _9app10_SplashActivity.Click = 1;
+        host.leave();
+        for (int source = 1; source <= 3; source++) {
+            ads.showInter(activity, () -> navigations++);
+            host.settle();
+            assertEquals("source " + source, source, navigations);
+        }
+    }
+
+    @Test
+    public void eachUnityAdShownLoadsOneNext() {
+        load("", "", "unity");
+        _9app10_SplashActivity.Click = 1;
+        for (int i = 1; i <= 3; i++) {
+            int loadsBefore = Collections.frequency(adLog(), "Unity ad loaded: unity");
+            ads.showInter(activity, () -> navigations++);
+            host.settle();
+            assertEquals(i, navigations);
+            if (i > 1) {
+                assertEquals(1, Collections.frequency(adLog(), "Unity ad loaded: unity") - loadsBefore);
+            }
+        }
     }
 
     private static String lastShown() {

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.sun.net.httpserver.HttpServer;
+import com.unity3d.ads.UnityAds;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +26,10 @@ import zalrotec.tips.allapps.Ads.AdInter;
 import zalrotec.tips.allapps.Ads.AdNative;
 import zalrotec.tips.allapps.Ads.MyApplicationAppOpen;
 
-/** Resets the app's singletons and statics, gives each test a host, and stops what it started. */
+/**
+ * Resets the app's singletons and statics and the Unity stand-in's listeners, gives each test a
+ * host, and stops what it started.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected Host host;
@@ -38,6 +42,9 @@ public abstract class AppTestBase {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        Field unityListeners = UnityAds.class.getDeclaredField("listeners");
+        unityListeners.setAccessible(true);
+        ((List<?>) unityListeners.get(null)).clear();
         _9app10_SplashActivity.UNITY_ID = null;
         _9app10_SplashActivity.ADMOB_INTER = null;
         _9app10_SplashActivity.ADMOB_Inter_mediation = null;

@@ -122,13 +122,25 @@ public class Host {
 
     /** The app goes to the background (the process lifecycle stops) and comes back to the foreground. */
     public void leaveAndReturn() throws InterruptedException {
-        ActivityController<? extends Activity> c = stack.get(stack.size() - 1);
+        leave();
+        comeBack();
+    }
+
+    public void leave() throws InterruptedException {
         print("(the app goes to the background)");
-        c.pause().stop();
+        stack.get(stack.size() - 1).pause().stop();
         runFor(2);
+    }
+
+    public void comeBack() {
         print("(the app comes back)");
-        c.restart().resume();
+        stack.get(stack.size() - 1).restart().resume();
         settle();
+    }
+
+    /** How many screens the back stack holds. */
+    public int depth() {
+        return stack.size();
     }
 
     /** Runs the main looper, then starts what the app asked for, until nothing more happens now. */
@@ -190,11 +202,29 @@ public class Host {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
+        printLogs();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            // As Android does: the screens above the newest open one of that class close; with
+            // SINGLE_TOP that one takes the intent, else it closes too and a new one opens.
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity open = stack.get(i).get();
+                if (!open.isFinishing() && open.getClass().getName().equals(intent.getComponent().getClassName())) {
+                    for (int j = i + 1; j < stack.size(); j++) {
+                        stack.get(j).get().finish();
+                    }
+                    if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                        stack.get(i).newIntent(intent);
+                        return;
+                    }
+                    open.finish();
+                    break;
+                }
+            }
+        }
         ActivityController<? extends Activity> previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (previous != null) {
             previous.pause();
         }
-        printLogs();
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             stack.add(Robolectric.buildActivity(type, intent).setup());

@@ -39,8 +39,15 @@ public class ScreensTest extends AppTestBase {
         host.tap("App guides");
         assertTrue(host.top() instanceof _9app10_ListActivity);
         host.back();
+        assertEquals(2, host.depth());
         host.back();
         assertTrue(host.top() instanceof _9app10_StartActivity);
+
+        adsData().edit().remove("QurekaURL").commit();
+        shadowOf(host.app).checkActivities(true);
+        host.tap("Start");
+        host.tap("Play");
+        assertTrue(host.top() instanceof _9app10_SelectActivity);
     }
 
     @Test
@@ -102,6 +109,7 @@ public class ScreensTest extends AppTestBase {
             assertTrue(host.top() instanceof _9app10_DescriptionActivity);
             host.back();
             assertTrue(host.top() instanceof _9app10_StepsActivity);
+            assertEquals(4, host.depth());
         }
         host.tap("Back");
         assertTrue(host.top() instanceof _9app10_ListActivity);

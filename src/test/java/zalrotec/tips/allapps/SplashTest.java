@@ -11,6 +11,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import java.nio.file.Files;
+
 import zalrotec.tips.allapps.Ads.ADSharedPref;
 import zalrotec.tips.allapps.Ads.AdInter;
 import zalrotec.tips.allapps.Ads.AdNative;
@@ -78,8 +80,20 @@ public class SplashTest extends AppTestBase {
         assertFalse(_9app10_SplashActivity.isNetwork);
 
         host.back();
-        assertTrue(host.top() instanceof _9app10_SplashActivity);
+        assertEquals(0, host.depth());
+
+        host.open();
         host.back();
         assertTrue(host.exited);
+    }
+
+    @Test
+    public void unreadableAnswerStoresTheFallbackIdsAndGoesOn() throws Exception {
+        Files.write(noApps.newFile("135.json").toPath(), "<html>Service unavailable</html>".getBytes());
+        serve(noApps.getRoot());
+        host.launch();
+
+        assertEquals(host.app.getString(R.string.admob_Interstitial), adsData().getString("AM_INTERSTITIAL_ID", null));
+        assertTrue(host.top() instanceof _9app10_StartActivity);
     }
 }

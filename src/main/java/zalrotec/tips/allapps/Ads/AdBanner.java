@@ -61,6 +61,7 @@ public class AdBanner {
                                 // fallback fills the same space.
                                 BannerView unityBanner = new BannerView(activity, _9app10_SplashActivity.BANNER_Unity, new UnityBannerSize(320, 50));
                                 unityBanner.load();
+                                Banner_FrameLayout.removeAllViews();
                                 Banner_FrameLayout.addView(unityBanner);
 
                             }

@@ -39,8 +39,9 @@ public class AdInter {
     }
 
     /**
-     * The ad is kept until it is shown. After dismissal or a failed show, the slot is cleared and
-     * a new ad is loaded. A load failure only clears the slot and does not retry.
+     * The ad is kept until it is shown. After dismissal or a failed show, the slot is cleared, a
+     * new ad is loaded and the pending navigation runs. A load failure only clears the slot and
+     * does not retry.
      */
     public void loadInterOne(Activity context) {
         MobileAds.initialize(context, new OnInitializationCompleteListener() {
@@ -82,6 +83,11 @@ public class AdInter {
                                 interstitialOne = null;
                                 Log.d("TAG", "The ad 1 failed to show.");
                                 loadInterOne(context);
+
+                                if (myCallback != null) {
+                                    myCallback.callbackCall();
+                                    myCallback = null;
+                                }
                             }
                         });
                     }
@@ -132,6 +138,11 @@ public class AdInter {
                                 interstitialTwo_mediatin = null;
                                 Log.d("TAG", "The ad 2 failed to show.");
                                 loadInterTwo(context);
+
+                                if (myCallback != null) {
+                                    myCallback.callbackCall();
+                                    myCallback = null;
+                                }
                             }
                         });
                     }
@@ -146,7 +157,7 @@ public class AdInter {
 
     /**
      * After each successful load, a listener is registered. Both finish and error clear the stored
-     * placement and start a new load.
+     * placement, remove that listener, run the pending navigation and start a new load.
      */
     public void loadInterThree(Activity activity) {
         UnityAds.load(_9app10_SplashActivity.ADMOB_Inter_Unity, new IUnityAdsLoadListener() {
@@ -163,12 +174,19 @@ public class AdInter {
                     @Override
                     public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String placementId) {
                         interstitialThree_unity = null;
+                        UnityAds.removeListener(this);
                         loadInterThree(activity);
+
+                        if (myCallback != null) {
+                            myCallback.callbackCall();
+                            myCallback = null;
+                        }
                     }
 
                     @Override
                     public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
                         interstitialThree_unity = null;
+                        UnityAds.removeListener(this);
                         loadInterThree(activity);
 
                         // This runs whatever the FinishState is, so a skipped Unity ad still lets
@@ -362,8 +380,8 @@ public class AdInter {
     }
 
     /**
-     * This is the deferred navigation step. It runs after the ad is dismissed or finished, or at
-     * once when no ad is shown.
+     * This is the deferred navigation step. It runs after the ad is dismissed, finished or fails to
+     * show, or at once when no ad is shown.
      */
     public interface MyCallback {
         void callbackCall();

@@ -114,6 +114,7 @@ public class AppOpenManager implements
                             // Dropping the shown ad makes isAdAvailable false, so the same ad is
                             // never shown twice. fetchAd then requests the next one.
                             appOpenAd = null;
+                            isShowingAds = false;
 
                             Log.e("POENAD", "onAdDismissedFullScreenContent: ");
 
@@ -137,6 +138,7 @@ public class AppOpenManager implements
                         @Override
                         public void onAdShowedFullScreenContent() {
                             super.onAdShowedFullScreenContent();
+                            isShowingAds = true;
                             Log.e("POENAD", "onAdShowedFullScreenContent: ");
 
                         }

@@ -6,6 +6,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 /** What the stand-in classes share: answering later on the main looper, and showing a full-screen ad. */
 public final class StandIn {
     private StandIn() {
@@ -26,8 +29,20 @@ public final class StandIn {
         return new LoadAdError(3, "No ad for unit id '" + unitId + "'");
     }
 
-    /** Reports shown, then dismissed, as a person closing the ad. */
+    /**
+     * Reports shown, then dismissed, as a person closing the ad; while the app is in the
+     * background, a failure to show.
+     */
     public static void show(String what, String unitId, FullScreenContentCallback callback) {
+        if (!ProcessLifecycleOwner.get().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            Log.i("StandIn", what + " failed to show in the background: " + unitId);
+            later(() -> {
+                if (callback != null) {
+                    callback.onAdFailedToShowFullScreenContent(new AdError(3, "The app is in the background"));
+                }
+            });
+            return;
+        }
         Log.i("StandIn", what + " shown: " + unitId);
         later(() -> {
             if (callback != null) {

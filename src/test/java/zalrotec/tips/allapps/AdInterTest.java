@@ -94,14 +94,14 @@ public class AdInterTest extends AppTestBase {
         assertEquals("Interstitial shown: mediation", lastShown());
 
         ads.interstitialOne = null;
-        ads.interstitialTwo_mediatin = null;
+        ads.interstitialTwo_mediation = null;
         ads.showInter(activity, () -> navigations++);
         assertEquals("Unity ad shown: unity", lastShown());
         host.settle();
         assertEquals(3, navigations);
 
         ads.interstitialOne = null;
-        ads.interstitialTwo_mediatin = null;
+        ads.interstitialTwo_mediation = null;
         _9app10_SplashActivity.ADMOB_Inter_Unity = "not loaded";
         ads.showInter(activity, () -> navigations++);
         assertEquals(4, navigations);

@@ -36,7 +36,7 @@ public class SplashTest extends AppTestBase {
         assertEquals(1, _9app10_SplashActivity.BackClick);
         assertTrue(adLog().contains("Unity initialized: 1234567"));
         assertNotNull(AdInter.getInstance().interstitialOne);
-        assertNotNull(AdInter.getInstance().interstitialTwo_mediatin);
+        assertNotNull(AdInter.getInstance().interstitialTwo_mediation);
         assertEquals("Interstitial_Android", AdInter.getInstance().interstitialThree_unity);
         assertNotNull(AdNative.getInstance().nativeAd);
 

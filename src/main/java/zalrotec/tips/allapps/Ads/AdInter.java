@@ -27,7 +27,7 @@ import zalrotec.tips.allapps._9app10_SplashActivity;
  */
 public class AdInter {
     private static AdInter mInstance;
-    public InterstitialAd interstitialOne, interstitialTwo_mediatin;
+    public InterstitialAd interstitialOne, interstitialTwo_mediation;
     public String interstitialThree_unity;
     MyCallback myCallback;
 
@@ -93,7 +93,7 @@ public class AdInter {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError LoadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         Log.d("TAG", "The ad 1 Load Error.");
                         interstitialOne = null;
                     }
@@ -102,7 +102,7 @@ public class AdInter {
 
     /**
      * Same lifecycle as loadInterOne, but uses the mediation unit id and the
-     * interstitialTwo_mediatin slot.
+     * interstitialTwo_mediation slot.
      */
     public void loadInterTwo(Activity context) {
         MobileAds.initialize(context, new OnInitializationCompleteListener() {
@@ -118,12 +118,12 @@ public class AdInter {
 
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd mInterstitialAd) {
-                        interstitialTwo_mediatin = mInterstitialAd;
+                        interstitialTwo_mediation = mInterstitialAd;
                         Log.i("TAG", "onAdLoaded 2");
-                        interstitialTwo_mediatin.setFullScreenContentCallback(new FullScreenContentCallback() {
+                        interstitialTwo_mediation.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
                             public void onAdDismissedFullScreenContent() {
-                                interstitialTwo_mediatin = null;
+                                interstitialTwo_mediation = null;
                                 Log.d("TAG", "The ad 2 was dismissed.");
                                 loadInterTwo(context);
 
@@ -135,7 +135,7 @@ public class AdInter {
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                                interstitialTwo_mediatin = null;
+                                interstitialTwo_mediation = null;
                                 Log.d("TAG", "The ad 2 failed to show.");
                                 loadInterTwo(context);
 
@@ -148,9 +148,9 @@ public class AdInter {
                     }
 
                     @Override
-                    public void onAdFailedToLoad(@NonNull LoadAdError LoadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         Log.d("TAG", "The ad 2 Load Error.");
-                        interstitialTwo_mediatin = null;
+                        interstitialTwo_mediation = null;
                     }
                 });
     }
@@ -229,8 +229,8 @@ public class AdInter {
             // isReady), then no ad.
             if (interstitialOne != null) {
                 interstitialOne.show(activity);
-            } else if (interstitialTwo_mediatin != null) {
-                interstitialTwo_mediatin.show(activity);
+            } else if (interstitialTwo_mediation != null) {
+                interstitialTwo_mediation.show(activity);
 
             } else if (UnityAds.isReady(_9app10_SplashActivity.ADMOB_Inter_Unity)) {
                 UnityAds.show(activity, _9app10_SplashActivity.ADMOB_Inter_Unity);
@@ -246,8 +246,8 @@ public class AdInter {
             if (_9app10_SplashActivity.InterstitialAfterone == 1) {
                 if (interstitialOne != null) {
                     interstitialOne.show(activity);
-                } else if (interstitialTwo_mediatin != null) {
-                    interstitialTwo_mediatin.show(activity);
+                } else if (interstitialTwo_mediation != null) {
+                    interstitialTwo_mediation.show(activity);
                 } else if (UnityAds.isReady(_9app10_SplashActivity.ADMOB_Inter_Unity)) {
                     UnityAds.show(activity, _9app10_SplashActivity.ADMOB_Inter_Unity);
                 } else {
@@ -273,8 +273,8 @@ public class AdInter {
             if (_9app10_SplashActivity.InterstitialAfterTwo == 2) {
                 if (interstitialOne != null) {
                     interstitialOne.show(activity);
-                } else if (interstitialTwo_mediatin != null) {
-                    interstitialTwo_mediatin.show(activity);
+                } else if (interstitialTwo_mediation != null) {
+                    interstitialTwo_mediation.show(activity);
                 } else if (UnityAds.isReady(_9app10_SplashActivity.ADMOB_Inter_Unity)) {
                     UnityAds.show(activity, _9app10_SplashActivity.ADMOB_Inter_Unity);
                 } else {
@@ -307,8 +307,8 @@ public class AdInter {
             if (_9app10_SplashActivity.BackClick == 1) {
                 if (interstitialOne != null) {
                     interstitialOne.show(activity);
-                } else if (interstitialTwo_mediatin != null) {
-                    interstitialTwo_mediatin.show(activity);
+                } else if (interstitialTwo_mediation != null) {
+                    interstitialTwo_mediation.show(activity);
 
                 } else if (UnityAds.isReady(_9app10_SplashActivity.ADMOB_Inter_Unity)) {
                     UnityAds.show(activity, _9app10_SplashActivity.ADMOB_Inter_Unity);
@@ -323,8 +323,8 @@ public class AdInter {
                 if (_9app10_SplashActivity.InterstitialAfteroneOnBack == 1) {
                     if (interstitialOne != null) {
                         interstitialOne.show(activity);
-                    } else if (interstitialTwo_mediatin != null) {
-                        interstitialTwo_mediatin.show(activity);
+                    } else if (interstitialTwo_mediation != null) {
+                        interstitialTwo_mediation.show(activity);
 
                     } else if (UnityAds.isReady(_9app10_SplashActivity.ADMOB_Inter_Unity)) {
                         UnityAds.show(activity, _9app10_SplashActivity.ADMOB_Inter_Unity);
@@ -349,8 +349,8 @@ public class AdInter {
                 if (_9app10_SplashActivity.InterstitialAfterTwoOnBack == 2) {
                     if (interstitialOne != null) {
                         interstitialOne.show(activity);
-                    } else if (interstitialTwo_mediatin != null) {
-                        interstitialTwo_mediatin.show(activity);
+                    } else if (interstitialTwo_mediation != null) {
+                        interstitialTwo_mediation.show(activity);
 
                     } else if (UnityAds.isReady(_9app10_SplashActivity.ADMOB_Inter_Unity)) {
                         UnityAds.show(activity, _9app10_SplashActivity.ADMOB_Inter_Unity);

@@ -51,7 +51,7 @@ public class NativeAds {
             AdmobNativeFull(activity, layoutnative);
       }
 
-      public static void Native_adtypeRectanlge(Activity activity, RelativeLayout Ad_processor, RelativeLayout layoutnative) {
+      public static void Native_adtypeRectangle(Activity activity, RelativeLayout Ad_processor, RelativeLayout layoutnative) {
 
             AdmobNativeFull(activity, layoutnative);
       }

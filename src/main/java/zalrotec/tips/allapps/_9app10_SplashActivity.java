@@ -28,7 +28,7 @@ import zalrotec.tips.allapps.Ads.ADSharedPref;
 import zalrotec.tips.allapps.Ads.AdInter;
 import zalrotec.tips.allapps.Ads.AdNative;
 import zalrotec.tips.allapps.Ads.Adskeystatic;
-import zalrotec.tips.allapps.Ads.Adslds_Activity;
+import zalrotec.tips.allapps.Ads.AdsIds;
 import zalrotec.tips.allapps.Ads.MyApplicationAppOpen;
 import zalrotec.tips.allapps.Ads.NativeAds;
 import zalrotec.tips.allapps.Ads.NewAppOpenAdManager;
@@ -104,7 +104,7 @@ public class _9app10_SplashActivity extends AppCompatActivity {
                 adsKey ads_obj = gson.fromJson(response, adsKey.class);
 
                 //Ads data shared references
-                new Adslds_Activity().ADs_IDs_set(_9app10_SplashActivity.this, ads_obj);
+                new AdsIds().ADs_IDs_set(_9app10_SplashActivity.this, ads_obj);
                 sharedPreferences = getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                 UNITY_ID = sharedPreferences.getString("UNITY_ID", "");
                 ADMOB_INTER = sharedPreferences.getString("AM_INTERSTITIAL_ID", "");
@@ -170,7 +170,7 @@ public class _9app10_SplashActivity extends AppCompatActivity {
                 arrayList.add(new Adskeystatic("AdMob", "Rewarded Video", getString(R.string.admob_Rewarded_Video), "0"));
                 arrayList.add(new Adskeystatic("AdMob", "App ID", "no app id", "0"));
 
-                new Adslds_Activity().ADs_IDs_set_static(_9app10_SplashActivity.this, arrayList);
+                new AdsIds().ADs_IDs_set_static(_9app10_SplashActivity.this, arrayList);
             }
             Log.e("vvvv", "onFailure: ");
             callHome();

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
- * Static helpers that load native ads using the unit IDs that Adslds_Activity saved in "ads_data".
+ * Static helpers that load native ads using the unit IDs that AdsIds saved in "ads_data".
  */
 public class NativeAds {
 

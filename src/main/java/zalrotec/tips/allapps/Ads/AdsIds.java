@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Copies ad unit IDs and ad settings into the "ads_data" preferences, either from adsKey or from a
  * static list. NativeAds and the other readers look these keys up by name.
  */
-public class Adslds_Activity {
+public class AdsIds {
 
       SharedPreferences sharedPreferences;
       SharedPreferences.Editor editor;

@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import zalrotec.tips.allapps.Ads.Adskeystatic;
-import zalrotec.tips.allapps.Ads.Adslds_Activity;
+import zalrotec.tips.allapps.Ads.AdsIds;
 import zalrotec.tips.allapps.Ads.adsKey;
 
-public class AdsldsTest extends AppTestBase {
+public class AdsIdsTest extends AppTestBase {
 
     private static adsKey.AdkeyDatum entry(String name, String sname, String keyData, int revStatus) {
         adsKey.AdkeyDatum datum = new adsKey.AdkeyDatum();
@@ -38,7 +38,7 @@ public class AdsldsTest extends AppTestBase {
                 entry("Ad Setting", "BackClick", "3", 0),
                 entry("Other", "Banner", "ignored", 0));
 
-        new Adslds_Activity().ADs_IDs_set(host.app, keys);
+        new AdsIds().ADs_IDs_set(host.app, keys);
 
         SharedPreferences data = adsData();
         assertEquals("am-native", data.getString("ADMOB_NATIVE_ADVANCE", null));
@@ -65,7 +65,7 @@ public class AdsldsTest extends AppTestBase {
                 new Adskeystatic("ADx1", "Banner", "x1-banner", "1"),
                 new Adskeystatic("Ad Setting", "Click", "2", "0")));
 
-        new Adslds_Activity().ADs_IDs_set_static(host.app, keys);
+        new AdsIds().ADs_IDs_set_static(host.app, keys);
 
         SharedPreferences data = adsData();
         assertEquals("fb-native", data.getString("FB_NATIVE_ID", null));

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.wang.avi.R;
+import com.example.a9appguide10.R;
 
 import zalrotec.tips.allapps.Ads.AdInter;
 import zalrotec.tips.allapps.Ads.AdNative;
@@ -20,17 +20,17 @@ public class _9app10_ListActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.example.a9appguide10.R.layout._9app10_activity_list);
+        setContentView(R.layout._9app10_activity_list);
 
         // show Native Ad
-        final FrameLayout Admob_Native_Frame = findViewById(com.example.a9appguide10.R.id.Admob_Native_Frame);
+        final FrameLayout Admob_Native_Frame = findViewById(R.id.Admob_Native_Frame);
         AdNative.getInstance().showNativeBigFixOne(_9app10_ListActivity.this, Admob_Native_Frame);
 
         // show Banner Ad
-        FrameLayout Admob_Banner_Frame = findViewById(com.example.a9appguide10.R.id.Admob_Banner_Frame);
+        FrameLayout Admob_Banner_Frame = findViewById(R.id.Admob_Banner_Frame);
         AdNative.getInstance().showNative100(_9app10_ListActivity.this, Admob_Banner_Frame);
 
-        findViewById(com.example.a9appguide10.R.id.back).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
@@ -42,10 +42,9 @@ public class _9app10_ListActivity extends AppCompatActivity {
             startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + getPackageName())));
         } catch (ActivityNotFoundException e) {
-            final String appName = getPackageName();
             startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id="
-                            + appName)));
+                            + getPackageName())));
         }
     }
     public void Share(View view) {

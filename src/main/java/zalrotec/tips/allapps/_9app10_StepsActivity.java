@@ -33,8 +33,8 @@ public class _9app10_StepsActivity extends AppCompatActivity {
                 AdInter.getInstance().showInter(_9app10_StepsActivity.this, new AdInter.MyCallback() {
                     @Override
                     public void callbackCall() {
-                        Intent it = new Intent(_9app10_StepsActivity.this, _9app10_DescriptionActivity.class);
-                        _9app10_StepsActivity.this.startActivity(it);
+                        Intent intent = new Intent(_9app10_StepsActivity.this, _9app10_DescriptionActivity.class);
+                        startActivity(intent);
                     }
                 });
 
@@ -46,8 +46,8 @@ public class _9app10_StepsActivity extends AppCompatActivity {
                 AdInter.getInstance().showInter(_9app10_StepsActivity.this, new AdInter.MyCallback() {
                     @Override
                     public void callbackCall() {
-                        Intent it = new Intent(_9app10_StepsActivity.this, _9app10_DescriptionActivity.class);
-                        _9app10_StepsActivity.this.startActivity(it);
+                        Intent intent = new Intent(_9app10_StepsActivity.this, _9app10_DescriptionActivity.class);
+                        startActivity(intent);
                     }
                 });
 
@@ -59,8 +59,8 @@ public class _9app10_StepsActivity extends AppCompatActivity {
                 AdInter.getInstance().showInter(_9app10_StepsActivity.this, new AdInter.MyCallback() {
                     @Override
                     public void callbackCall() {
-                        Intent it = new Intent(_9app10_StepsActivity.this, _9app10_DescriptionActivity.class);
-                        _9app10_StepsActivity.this.startActivity(it);
+                        Intent intent = new Intent(_9app10_StepsActivity.this, _9app10_DescriptionActivity.class);
+                        startActivity(intent);
                     }
                 });
 
@@ -72,8 +72,8 @@ public class _9app10_StepsActivity extends AppCompatActivity {
                 AdInter.getInstance().showInter(_9app10_StepsActivity.this, new AdInter.MyCallback() {
                     @Override
                     public void callbackCall() {
-                        Intent it = new Intent(_9app10_StepsActivity.this, _9app10_DescriptionActivity.class);
-                        _9app10_StepsActivity.this.startActivity(it);
+                        Intent intent = new Intent(_9app10_StepsActivity.this, _9app10_DescriptionActivity.class);
+                        startActivity(intent);
                     }
                 });
 
@@ -106,9 +106,9 @@ public class _9app10_StepsActivity extends AppCompatActivity {
         AdInter.getInstance().BackshowInter(_9app10_StepsActivity.this, new AdInter.MyCallback() {
             @Override
             public void callbackCall() {
-                Intent it = new Intent(_9app10_StepsActivity.this, _9app10_ListActivity.class);
-                it.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                _9app10_StepsActivity.this.startActivity(it);
+                Intent intent = new Intent(_9app10_StepsActivity.this, _9app10_ListActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivity(intent);
             }
         });
 

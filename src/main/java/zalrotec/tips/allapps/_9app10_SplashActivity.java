@@ -107,7 +107,6 @@ public class _9app10_SplashActivity extends AppCompatActivity {
                 new AdsIds().ADs_IDs_set(_9app10_SplashActivity.this, ads_obj);
                 sharedPreferences = getSharedPreferences("ads_data", Context.MODE_PRIVATE);
                 UNITY_ID = sharedPreferences.getString("UNITY_ID", "");
-                ADMOB_INTER = sharedPreferences.getString("AM_INTERSTITIAL_ID", "");
                 NativeAds.AdmobNativeFull(_9app10_SplashActivity.this, null);
 
 

@@ -38,7 +38,7 @@ public class AppOpenManager implements
     private Activity currentActivity;
     private Application myApplication;
     Context context;
-    SharedPreferences sharedPreferences, sharedPreferencestest;
+    SharedPreferences sharedPreferences;
 
     /**
      * Registers for activity callbacks, to track the current activity, and for the process
